@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         //set variable for Temperature value
         temperatureTextView = (EditText) findViewById(R.id.temperature_text_view);
 
-        // Must run before any text or spinner callback reaches checkIfConvertingFromC, which
+        // Must run before any text or spinner callback reaches convertTemperature, which
         // writes to these three views.
         initializeTextViews();
 
@@ -61,16 +61,16 @@ public class MainActivity extends AppCompatActivity {
                 // watcher is added.
                 String itemSelectedInSpinner = unitTypeSpinner.getSelectedItem().toString();
 
-                checkIfConvertingFromC(itemSelectedInSpinner);
+                convertTemperature(itemSelectedInSpinner);
             }
         });
         // Ads on the screen
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView adView = (AdView) findViewById(R.id.adView);
         //initialize AdMobBanner
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         //download ad
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void initializeTextViews() {
@@ -101,17 +101,17 @@ public class MainActivity extends AppCompatActivity {
         //item selected listener for spinner
         unitTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View arg1,
-                                       int pos, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int pos, long id) {
                 //get information regarding what unit type was selected in the spinner dropdown menu
                 String itemSelectedInSpinner = parent.getItemAtPosition(pos).toString();
 
-                checkIfConvertingFromC(itemSelectedInSpinner);
+                convertTemperature(itemSelectedInSpinner);
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -121,22 +121,22 @@ public class MainActivity extends AppCompatActivity {
      * The unit names compared below must match the entries of array_temperature_types exactly,
      * case included; any other selection leaves all three views unchanged.
      */
-    public void checkIfConvertingFromC(String itemSelectedInSpinner) {
+    public void convertTemperature(String itemSelectedInSpinner) {
         // Decimal Formatter that changes double to String
         DecimalFormat df = new DecimalFormat("#0.00");
 
         // The raw text is kept so partial input can be matched below before any parsing.
-        String strEmpty = temperatureTextView.getText().toString();
+        String temperatureText = temperatureTextView.getText().toString();
 
         // Incomplete signed or decimal entries cannot be parsed by Double.parseDouble, so they are
         // caught here and shown as fixed placeholders in all three units rather than converted;
         // "-" and "-." show -0.00.
-        if (strEmpty.equals("-") || strEmpty.equals("-.")) {
+        if (temperatureText.equals("-") || temperatureText.equals("-.")) {
             //Print the math values with the specific unit of measurement
             celsiusTextView.setText("-0.00 \u00baC");
             fahrenheitTextView.setText("-0.00 \u00baF");
             kelvinTextView.setText("-0.00 K");
-        } else if (strEmpty.equals("+") || strEmpty.equals("+.") || (strEmpty.equals(".")) || strEmpty.trim().length() == 0)  {
+        } else if (temperatureText.equals("+") || temperatureText.equals("+.") || temperatureText.equals(".") || temperatureText.trim().length() == 0) {
             //Print the math values with the specific unit of measurement
             celsiusTextView.setText("0.00 \u00baC");
             fahrenheitTextView.setText("0.00 \u00baF");
