@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
         addListenerToUnitTypeSpinner();
 
         //set variable for Temperature value
-        temperatureTextView = (EditText) findViewById(R.id.temperature_text_view);
+        temperatureTextView = findViewById(R.id.temperature_text_view);
 
         // Must run before any text or spinner callback reaches convertTemperature, which
         // writes to these three views.
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // Ads on the screen
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         //initialize AdMobBanner
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -74,14 +74,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initializeTextViews() {
-        celsiusTextView = (TextView) findViewById(R.id.c_text_view);
-        fahrenheitTextView = (TextView) findViewById(R.id.f_text_view);
-        kelvinTextView = (TextView) findViewById(R.id.k_text_view);
+        celsiusTextView = findViewById(R.id.c_text_view);
+        fahrenheitTextView = findViewById(R.id.f_text_view);
+        kelvinTextView = findViewById(R.id.k_text_view);
     }
 
     public void setSpinnerContent() {
         //set variable for spinner that contains three temperature unit types
-        unitTypeSpinner = (Spinner) findViewById(R.id.temperature_type_spinner);
+        unitTypeSpinner = findViewById(R.id.temperature_type_spinner);
 
         //Create an ArrayAdapter easily by using 'ArrayAdapter.createFromResource', which lets you supply a CharSequence array from a defined string resource, and a layout for the unitTypeSpinner!
         //In this example, the spinner contains entries that include the three temperature unit types (celsius, fahrenheit & kelvin)
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void addListenerToUnitTypeSpinner() {
         //set variable for spinner that contains three temperature unit types
-        unitTypeSpinner = (Spinner) findViewById(R.id.temperature_type_spinner);
+        unitTypeSpinner = findViewById(R.id.temperature_type_spinner);
 
         //item selected listener for spinner
         unitTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
