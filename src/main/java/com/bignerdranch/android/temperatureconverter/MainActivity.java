@@ -195,8 +195,7 @@ public class MainActivity extends AppCompatActivity {
     // Conversion methods for Fahrenheit, Celsius & Kelvin
     public double celsiusToFahrenheit(double celsius) {
         // Celsius to Fahrenheit -> F = 1.8 * C + 32
-        double fahrenheit = 1.8 * celsius + 32;
-        return fahrenheit;
+        return 1.8 * celsius + 32;
     }
 
     /**
@@ -205,8 +204,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public double celsiusToKelvin(double celsius) {
         // Celsius to Kelvin -> Kelvin = (C + 273.15 = C + 273)
-        double kelvin = celsius + 273;
-        return kelvin;
+        return celsius + 273;
     }
 
     /**
@@ -214,8 +212,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public double fahrenheitToCelsius(double fahrenheit) {
         // Fahrenheit to Celsius -> C = (F - 32) / 9 * 5
-        double celsius = (fahrenheit - 32) / 9 * 5;
-        return celsius;
+        return (fahrenheit - 32) / 9 * 5;
     }
 
     /**
@@ -224,8 +221,7 @@ public class MainActivity extends AppCompatActivity {
     public double fahrenheitToKelvin(double fahrenheit) {
         // Fahrenheit to Kelvin -> K = (F - 32) * 5/9 + 273.15 = (F - 32) * 5/9 +
         // 273
-        double kelvin = (fahrenheit - 32) * 5 / 9 + 273;
-        return kelvin;
+        return (fahrenheit - 32) * 5 / 9 + 273;
     }
 
     /**
@@ -233,8 +229,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public double kelvinToCelsius(double kelvin) {
         // Kelvin to Celsius -> C = K - 273.15 = K - 273
-        double celsius = kelvin - 273;
-        return celsius;
+        return kelvin - 273;
     }
 
     /**
@@ -242,7 +237,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public double kelvinToFahrenheit(double kelvin) {
         // Kelvin to Fahrenheit -> F = (K - 273) * 9/5 + 32
-        double fahrenheit = (kelvin - 273) / 5 * 9 + 32;
-        return fahrenheit;
+        return (kelvin - 273) / 5 * 9 + 32;
     }
 }
